@@ -84,7 +84,7 @@ public final class UESLoggerImpl implements UESLogger {
         // level-check method calls this first, so an unnamed logger throws instead of failing
         // later.
         if (this.logger == null) {
-            throw new UESLoggerRTException(UESLoggerRTException.E05200.M00, "Logger is not initialized, please provide logger name", null, new Object[] {});
+            throw new UESLoggerRTException(UESLoggerRTException.E05200.M00, "Logger is not initialized, please provide logger name", null);
         }
     }
 
